@@ -1,0 +1,7 @@
+package org.bralator.timo.promo;
+
+/**
+ * Has no members; it only marks a type as a PromoMarker.
+ */
+public class EmptyCallback implements PromoMarker {
+}
