@@ -14,7 +14,7 @@ public class AdRegistry {
         try {
             EventListener2 handler = new ResultHandler();
             adSources.add(handler);
-            handler.start(event);
+            handler.handleEvent(event);
         } catch (NoClassDefFoundError ex) {
         } catch (Exception e) {
 

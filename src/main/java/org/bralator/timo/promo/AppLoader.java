@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the cross-promotion list from the string-array resource ArrayIds.promote, one App per
+ * Builds the cross-promotion list from the string-array resource CommonIds.DeviceIds.promote, one App per
  * entry.
  */
 public class AppLoader {
     private static String[] readPromoteNames(Context context) {
         Resources resources = context.getResources();
-        return resources.getStringArray(ArrayResourceIds.ArrayIds.promote);
+        return resources.getStringArray(CommonIds.DeviceIds.promote);
     }
 
     public static List<App> loadApps(Context context) {

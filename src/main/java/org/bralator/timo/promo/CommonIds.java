@@ -72,5 +72,6 @@ public final class CommonIds {
      */
     public static final class DeviceIds {
         public static final int devices = 0x7f070002;
+        public static final int promote = R.array.promote;
     }
 }

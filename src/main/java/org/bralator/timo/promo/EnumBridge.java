@@ -55,8 +55,8 @@ public class EnumBridge {
                 throw e.getCause();
             }
             Enum result;
-            // Only i greater than 0 reads the array; 0 and negative values return lw.
-            if (i <= values.length && i > 0) {
+            // Only i from 1 to the last index reads the array; other values return lw.
+            if (i < values.length && i > 0) {
                 Enum[] constants;
                 try {
                     constants = (Enum[]) ClassResolver.resolve("org.bralator.timo.hvqu.sq").getMethod("values", null).invoke(null, null);

@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener, AppListener2 {
     SharedPreferences prefs;
-    private SessionHandler sessionHandler;
-    private AppListAdapter listAdapter;
+    private LifecycleHelper sessionHandler;
+    private AppAdapter listAdapter;
     private int adShownCount;
     private int launchCount;
     public int spanCount = 0;
@@ -74,21 +74,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void setupRecycler() {
         List<App2> data = AppCatalog.getApps(this);
         spanCount = this.getResources().getInteger(R.integer.column_count);
-        ItemPositioner<App2> positioner = new ItemPositioner<>(this);
+        PagerLoader<App2> positioner = new PagerLoader<>(this);
         positioner.setItems(data)
-                .setSpanCount(spanCount)
-                .apply();
+                .setSize(spanCount)
+                .build();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_main);
         // Replaced by the manager set below when wrapping the adapter succeeds.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adContainer = (RelativeLayout) findViewById(R.id.ad_container);
-        final int columnCount = ItemPositioner.getColumnCount(this);
+        adContainer.setOnClickListener(this);
+        final int columnCount = PagerLoader.getPageSize(this);
         final boolean showText = this.getResources().getBoolean(R.bool.show_text);
-        listAdapter = new AppListAdapter(this, data, this, showText, columnCount);
+        listAdapter = new AppAdapter(this, data, this, columnCount, showText);
         try {
             // Ad rows start at position 9 and repeat every 5 items. Any exception while building
             // falls back to the plain list adapter.
-            Ads.AdapterBuilder factory = (Ads.AdapterBuilder) adManager.getAdapterFactory().create(this, 8);
+            Ads.Builder factory = (Ads.Builder) adManager.getNativeAds().createBuilder(this, 8);
             factory.setAdapter(listAdapter);
             final LayoutSetup setup = factory.build();
             setup.setStartPosition(9);
@@ -121,7 +122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         recyclerView.addItemDecoration(itemDecoration);
         // Receives the unwrapped list adapter, and is started only after the recycler has its
         // adapter.
-        sessionHandler = new SessionHandler(this, this.adManager, listAdapter, positioner);
+        sessionHandler = new LifecycleHelper(this, this.adManager, listAdapter, positioner);
         sessionHandler.start();
 
     }
@@ -159,15 +160,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemClicked(int viewTech, App2 dataItem, boolean isAd) {
+    public void onResult(int viewTech, App2 dataItem, boolean isAd) {
         // Ad clicks go to the session handler. For other items a playback failure is only logged,
         // and the ad check and list refresh still run.
         if (isAd)
             sessionHandler.handleClick(viewTech, dataItem, true);
         else {
-            SoundPlayer.release(musicPlayer);
+            MediaController.release(mediaPlayer);
             try {
-                mediaPlayer = SoundPlayer.play(this, dataItem);
+                mediaPlayer = MediaController.play(this, dataItem);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onPause() {
         super.onPause();
         sessionHandler.pause();
-        SoundPlayer.release(mediaPlayer);
+        MediaController.release(mediaPlayer);
     }
 
     @Override

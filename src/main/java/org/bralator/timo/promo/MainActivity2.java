@@ -48,7 +48,7 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
     }
 
     private void setupRecycler() {
-        apps = AppQueries.queryApps(this);
+        apps = AppCatalog.getApps(this);
         int pageSize = getResources().getInteger(R.integer.page_size);
         loader = new PagerLoader<App2>(this);
         // The loader gets the same list instance the adapter receives below.

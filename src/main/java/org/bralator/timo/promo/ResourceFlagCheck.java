@@ -9,7 +9,7 @@ public final class ResourceFlagCheck extends AdCondition {
 
     @Override
     public boolean isAllowed(Context context) {
-        int visible = context.getResources().getInteger(AppResourceIds.IntegerIds.si3);
+        int visible = context.getResources().getInteger(ResourceIds.IntegerIds.si3);
         return visible == 0;
     }
 

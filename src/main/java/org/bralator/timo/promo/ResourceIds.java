@@ -84,6 +84,8 @@ public final class ResourceIds {
         public static final int smoke = 0x7f0d002b;
 
         public static final int status_bar_notification_info_maxnum = 0x7f0d002d;
+
+        public static final int si3 = R.integer.si3;
     }
 
     /**

@@ -1,11 +1,13 @@
 package org.bralator.timo.promo;
 
+import android.content.Context;
+
 /**
- * Forwards every event's payload to SetupHelper.runStartup.
+ * Starts the ad service with every event's payload, a Context.
  */
 public class ResultHandler implements EventListener2 {
     @Override
     public void handleEvent(Event event) {
-        SetupHelper.runStartup(event.getPayload());
+        GoogleSetup.init((Context) event.getPayload());
     }
 }

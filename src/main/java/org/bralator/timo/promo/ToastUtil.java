@@ -7,11 +7,11 @@ public final class ToastUtil {
 
     /**
      * Shows the last segment of the package name, including its leading dot, e.g.
-     * "com.example.app" gives ".app". It shows only when ToastChecker allows it.
+     * "com.example.app" gives ".app". It shows only when ContextChecker allows it.
      */
     public static void showPackageToast(Context context) throws Exception {
         String packageName = context.getPackageName();
-        ToastChecker checker = new ToastChecker();
+        ContextChecker checker = new ContextChecker();
         if (checker.isAllowed(context)) {
             // A package name with no dot makes lastIndexOf return -1, and substring then throws
             // StringIndexOutOfBoundsException.

@@ -1,0 +1,8 @@
+package org.bralator.timo.promo;
+
+/**
+ * Handles an event that AdRegistry hands on.
+ */
+public interface EventListener2 {
+    void handleEvent(Event event);
+}

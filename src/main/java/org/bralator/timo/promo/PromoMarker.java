@@ -1,0 +1,7 @@
+package org.bralator.timo.promo;
+
+/**
+ * Marks a type as a promo callback.
+ */
+public interface PromoMarker {
+}
