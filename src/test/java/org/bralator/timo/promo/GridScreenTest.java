@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -140,13 +139,9 @@ public class GridScreenTest {
         assertEquals(MainActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
         assertTrue(grid.isFinishing());
 
-        RoboMenu menu = new RoboMenu(grid);
-        grid.onCreateOptionsMenu(menu);
-        grid.onPrepareOptionsMenu(menu);
-        assertTrue(menu.findItem(R.id.menu_about).isVisible());
+        assertTrue(Host.menuItemVisible(grid, R.id.menu_about));
         Host.prefs().edit().putBoolean("consent_in_eea_or_unknown", false).apply();
-        grid.onPrepareOptionsMenu(menu);
-        assertFalse(menu.findItem(R.id.menu_about).isVisible());
+        assertFalse(Host.menuItemVisible(grid, R.id.menu_about));
     }
 
     @Test

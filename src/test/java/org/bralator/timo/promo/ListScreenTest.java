@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -106,13 +105,9 @@ public class ListScreenTest {
         shadow.clickMenuItem(R.id.action_about);
         assertEquals(AboutActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
-        RoboMenu menu = new RoboMenu(screen);
-        screen.onCreateOptionsMenu(menu);
-        screen.onPrepareOptionsMenu(menu);
-        assertTrue(menu.findItem(R.id.action_about).isVisible());
+        assertTrue(Host.menuItemVisible(screen, R.id.action_about));
         Host.prefs().edit().putBoolean("consent_in_eea_or_unknown", false).apply();
-        screen.onPrepareOptionsMenu(menu);
-        assertFalse(menu.findItem(R.id.action_about).isVisible());
+        assertFalse(Host.menuItemVisible(screen, R.id.action_about));
     }
 
     @Test
