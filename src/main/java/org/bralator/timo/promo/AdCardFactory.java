@@ -135,6 +135,7 @@ public abstract class AdCardFactory extends Ads {
         public void load() {
             // With no children, load does nothing and no callback reaches the listener.
             if (children.size() > 0) {
+                index = 0;
                 startChild(0);
             }
 

@@ -33,7 +33,8 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
         setupRecycler();
 
         // The consent dialog appears only if ads are enabled and show_consent is set. Banner,
-        // adListener.destroy and helper.start run only after the user accepts.
+        // adListener.destroy and helper.start then run after the user answers; without the
+        // dialog they run at once.
         if (AdBanner.isAdEnabled(this) && getResources().getBoolean(R.bool.show_consent)) {
             consentDialog = new ConsentDialog(this);
             consentDialog.show(this, new DialogCallback() {
@@ -44,6 +45,10 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
                     helper.start();
                 }
             });
+        } else {
+            AdBanner.show(this, R.id.adLayout);
+            adListener.destroy();
+            helper.start();
         }
     }
 

@@ -67,9 +67,14 @@ public class ListScreenTest {
 
     @Test
     public void clicksPlayWithInterstitialsOnClicksOneSixElevenAndLockedItemsUnlock() {
+        MediaPlayer previous = null;
         for (int click = 1; click <= 11; click++) {
             Host.row(list, 1).performClick();
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+            if (previous != null) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
+            }
+            previous = player();
             assertEquals(click < 6 ? 1 : click < 11 ? 2 : 3, Host.adsShown());
         }
         assertEquals(Host.sound(apps.get(1)), shadowOf(player()).getDataSource());
