@@ -40,12 +40,12 @@ public class AdBanner {
     }
 
     /**
-     * length is the id of a RelativeLayout, whose views are replaced by a new banner. Any
+     * viewId is the id of a RelativeLayout, whose views are replaced by a new banner. Any
      * exception, including a missing view or one of another type, is printed and ignored.
      */
-    public static void showInto(Activity activity, int length, boolean n) {
+    public static void showInto(Activity activity, int viewId, boolean n) {
         try {
-            RelativeLayout container = (RelativeLayout) activity.findViewById(length);
+            RelativeLayout container = (RelativeLayout) activity.findViewById(viewId);
             container.removeAllViews();
             View adView = createAdView(activity);
             container.addView(adView, defaultLayoutParams());

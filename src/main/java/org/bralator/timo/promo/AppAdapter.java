@@ -18,8 +18,8 @@ import java.util.List;
  */
 class AppAdapter extends BaseRecyclerAdapter {
 
-    private List<App2> items2;
-    private Context context2;
+    private List<App2> apps;
+    private Context context;
     private boolean showLabels;
 
     @Override
@@ -34,8 +34,8 @@ class AppAdapter extends BaseRecyclerAdapter {
 
     public AppAdapter(Activity activity, List<App2> items, AppListener2 listener, int newStart, boolean showLabels) {
         super(activity, items, listener, newStart);
-        this.context2 = activity;
-        this.items2 = items;
+        this.context = activity;
+        this.apps = items;
         this.showLabels = showLabels;
     }
 
@@ -82,11 +82,11 @@ class AppAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return items2.size();
+        return apps.size();
     }
 
     private Drawable loadDrawable(int id) {
-        return context2.getResources().getDrawable(id);
+        return context.getResources().getDrawable(id);
     }
 
     class AppViewHolder extends RecyclerView.ViewHolder {

@@ -10,13 +10,12 @@ import java.lang.ref.WeakReference;
  * Holds the fetcher and the listener weakly, so a running task does not keep them alive.
  */
 public class AppLoadTask extends AsyncTask<App, Void, App> {
-    private final WeakReference<AppFetcher> listener;
-    private final WeakReference<AppLoadListener> cancelListener;
+    private final WeakReference<AppFetcher> fetcherReference;
+    private final WeakReference<AppLoadListener> listenerReference;
 
-    public AppLoadTask(AppFetcher adaptv, AppLoadListener clistener) {
-        super();
-        this.listener = new WeakReference<>(adaptv);
-        this.cancelListener = new WeakReference<>(clistener);
+    public AppLoadTask(AppFetcher fetcher, AppLoadListener listener) {
+        this.fetcherReference = new WeakReference<>(fetcher);
+        this.listenerReference = new WeakReference<>(listener);
     }
 
     @Override
@@ -28,11 +27,11 @@ public class AppLoadTask extends AsyncTask<App, Void, App> {
         // Only the first argument is used, and an empty call throws. If the fetcher was collected,
         // the input is returned unchanged.
         App app = args[0];
-        AppFetcher adaptv = listener.get();
-        if (adaptv == null) {
+        AppFetcher fetcher = fetcherReference.get();
+        if (fetcher == null) {
             return app;
         }
-        return adaptv.fetch(app);
+        return fetcher.fetch(app);
     }
 
     @Override
@@ -42,9 +41,9 @@ public class AppLoadTask extends AsyncTask<App, Void, App> {
 
     protected void deliverResult(App app) {
         // The result is dropped when the listener has been collected.
-        AppLoadListener clistener = cancelListener.get();
-        if (clistener != null) {
-            clistener.onAppLoaded(app);
+        AppLoadListener listener = listenerReference.get();
+        if (listener != null) {
+            listener.onAppLoaded(app);
         }
     }
 
@@ -55,9 +54,9 @@ public class AppLoadTask extends AsyncTask<App, Void, App> {
     }
 
     protected void deliverCancel(App app) {
-        AppLoadListener clistener = cancelListener.get();
-        if (clistener != null) {
-            clistener.onAppCancelled(app);
+        AppLoadListener listener = listenerReference.get();
+        if (listener != null) {
+            listener.onAppCancelled(app);
         }
     }
 

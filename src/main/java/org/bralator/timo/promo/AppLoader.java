@@ -20,8 +20,8 @@ public class AppLoader {
     }
 
     public static List<App> loadApps(Context context) {
-        String[] matSpecNames = readPromoteNames(context);
-        return createApps(matSpecNames);
+        String[] names = readPromoteNames(context);
+        return createApps(names);
     }
 
     private static List<App> createApps(String[] names) {
@@ -29,8 +29,8 @@ public class AppLoader {
         // Keeps resource order, and an empty array gives an empty list. Every entry was just
         // constructed, so the "null" branch below is never taken.
         for (String name : names) {
-            App matSpec = new App(name);
-            result.add(matSpec);
+            App app = new App(name);
+            result.add(app);
         }
 
         // Debug logging only; the list is returned unchanged.

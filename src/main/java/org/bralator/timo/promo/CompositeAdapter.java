@@ -53,22 +53,22 @@ public abstract class CompositeAdapter extends LayoutSetup implements ProgressLi
 
     @Override
     public LayoutSetup.ItemHolder createHolder(ViewGroup group, int type) {
-        LayoutSetup adaptv = adapterAt(type);
+        LayoutSetup adapter = adapterAt(type);
         // An adapter that is not ready is prepared, and the first ready adapter in list order is
         // used instead. That adapter may belong to another position. The result is null when none
         // is ready.
-        if (!adaptv.isReady()) {
-            adaptv.prepare(getInnerAdapter(), getHostActivity());
-            adaptv = firstReadyAdapter();
+        if (!adapter.isReady()) {
+            adapter.prepare(getInnerAdapter(), getHostActivity());
+            adapter = firstReadyAdapter();
         }
-        if (adaptv != null && adaptv.isReady())
-            return adaptv.createHolder(group, type);
+        if (adapter != null && adapter.isReady())
+            return adapter.createHolder(group, type);
         else
             return null;
     }
 
     @Override
-    public void bindHolder(LayoutSetup.ItemHolder holder, Object item, int cnt) {
+    public void bindHolder(LayoutSetup.ItemHolder holder, Object item, int position) {
         holder.bind(item);
     }
 
@@ -84,19 +84,19 @@ public abstract class CompositeAdapter extends LayoutSetup implements ProgressLi
     }
 
     private LayoutSetup firstReadyAdapter() {
-        for (LayoutSetup adaptv : adapters) {
-            if (adaptv != null && adaptv.isReady())
-                return adaptv;
+        for (LayoutSetup adapter : adapters) {
+            if (adapter != null && adapter.isReady())
+                return adapter;
         }
         return null;
     }
 
     @Override
-    public boolean onItemsLoaded(LayoutSetup adaptv, List items) {
+    public boolean onItemsLoaded(LayoutSetup adapter, List items) {
         // Only adapters already in the list are accepted; others return false. Null items return
         // true but queue nothing. Each position's queue is created on first use and keeps load
         // order.
-        int pos = adapters.indexOf(adaptv);
+        int pos = adapters.indexOf(adapter);
         if (pos == -1)
             return false;
         if (items != null) {

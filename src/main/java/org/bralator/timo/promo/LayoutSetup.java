@@ -95,8 +95,8 @@ public class LayoutSetup extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // A cancelled load adds no ad row.
     }
 
-    public boolean onItemsLoaded(LayoutSetup adaptv, List items) {
-        if (adaptv != this) {
+    public boolean onItemsLoaded(LayoutSetup adapter, List items) {
+        if (adapter != this) {
             return false;
         }
         loaded.addAll(items);
@@ -160,7 +160,7 @@ public class LayoutSetup extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         }
     }
 
-    public void bindHolder(ItemHolder holder, Object item, int cnt) {
+    public void bindHolder(ItemHolder holder, Object item, int position) {
         holder.bind(item);
     }
 
