@@ -26,7 +26,7 @@ public class AboutScreen extends Activity {
                 if (on) {
                     NotificationScheduler.schedule(AboutScreen.this);
                 } else {
-                    NotificationScheduler.cancel2(AboutScreen.this);
+                    NotificationScheduler.cancel(AboutScreen.this);
                 }
             }
         });

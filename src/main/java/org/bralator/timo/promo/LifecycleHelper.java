@@ -37,7 +37,7 @@ public class LifecycleHelper implements RewardedVideoAdListener {
     @Override
     public void onRewarded() {
         loader.nextPage();
-        adapter.setNewStart(PagerLoader.getPageSize(activity));
+        adapter.setNewStart(PagerLoader.getNewStart(activity));
         adapter.notifyDataSetChanged();
         videoAd.loadAd(new AdRequest.Builder().build());
     }

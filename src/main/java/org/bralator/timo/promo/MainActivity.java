@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private LifecycleHelper sessionHandler;
     private AppAdapter listAdapter;
     private int adShownCount;
-    private int launchCount;
+    private int playCount;
     public int spanCount = 0;
     private MediaPlayer musicPlayer, mediaPlayer;
 
@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Any scheduled notification alarm is cancelled while notifications are off.
         if (!ItemPositioner.isNotificationEnabled(this)) {
-            NotificationScheduler.cancel2(this);
+            NotificationScheduler.cancel(this);
         }
         // The ad loaded here is hidden again at the end of setup, whichever path runs.
         adLoader.loadAd();
@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void setupRecycler() {
         List<App2> data = AppCatalog.getApps(this);
         spanCount = this.getResources().getInteger(R.integer.column_count);
-        PagerLoader<App2> positioner = new PagerLoader<>(this);
-        positioner.setItems(data)
+        PagerLoader<App2> loader = new PagerLoader<>(this);
+        loader.setItems(data)
                 .setSize(spanCount)
                 .build();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_main);
@@ -83,9 +83,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adContainer = (RelativeLayout) findViewById(R.id.ad_container);
         adContainer.setOnClickListener(this);
-        final int columnCount = PagerLoader.getPageSize(this);
+        final int newStart = PagerLoader.getNewStart(this);
         final boolean showText = this.getResources().getBoolean(R.bool.show_text);
-        listAdapter = new AppAdapter(this, data, this, columnCount, showText);
+        listAdapter = new AppAdapter(this, data, this, newStart, showText);
         try {
             // Ad rows start at position 9 and repeat every 5 items. Any exception while building
             // falls back to the plain list adapter.
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         recyclerView.addItemDecoration(itemDecoration);
         // Receives the unwrapped list adapter, and is started only after the recycler has its
         // adapter.
-        sessionHandler = new LifecycleHelper(this, this.adManager, listAdapter, positioner);
+        sessionHandler = new LifecycleHelper(this, this.adManager, listAdapter, loader);
         sessionHandler.start();
 
     }
@@ -160,11 +160,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onResult(int viewTech, App2 dataItem, boolean isAd) {
-        // Ad clicks go to the session handler. For other items a playback failure is only logged,
-        // and the ad check and list refresh still run.
-        if (isAd)
-            sessionHandler.handleClick(viewTech, dataItem, true);
+    public void onResult(int position, App2 dataItem, boolean isNew) {
+        // Clicks on new items go to the session handler. For other items a playback failure is only
+        // logged, and the ad check and list refresh still run.
+        if (isNew)
+            sessionHandler.handleClick(position, dataItem, true);
         else {
             MediaController.release(mediaPlayer);
             try {
@@ -192,13 +192,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void maybeShowAd() {
-        // launchCount starts at 0, so interstitials show on clicks 1, 6, 11 and so on. They stop
+        // playCount starts at 0, so interstitials show on clicks 1, 6, 11 and so on. They stop
         // after 10 per activity instance, the last on click 46.
-        if (launchCount % 5 == 0 && adShownCount < 10) {
+        if (playCount % 5 == 0 && adShownCount < 10) {
             adManager.showInterstitial();
             adShownCount++;
         }
-        launchCount++;
+        playCount++;
     }
 
     @Override

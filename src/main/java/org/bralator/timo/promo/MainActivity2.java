@@ -24,8 +24,8 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
     private MediaPlayer mediaPlayer;
     private ConsentDialog consentDialog;
     private boolean paused = false;
-    private int clickCount = 0;
-    private int shownCount = 0;
+    private int interstitialCount = 0;
+    private int playCount = 0;
 
     @Override
     public void setupActivity(Bundle savedInstanceState, final AdListener2 adListener) {
@@ -58,11 +58,11 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
         loader = new PagerLoader<App2>(this);
         // The loader gets the same list instance the adapter receives below.
         loader.setItems(apps).setSize(pageSize).build();
-        int limit = PagerLoader.getPageSize(this);
+        int newStart = PagerLoader.getNewStart(this);
         RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerViewId);
         assert recycler != null;
         boolean showLabels = getResources().getBoolean(R.bool.show_labels);
-        adapter = new AppAdapter(this, apps, this, limit, showLabels);
+        adapter = new AppAdapter(this, apps, this, newStart, showLabels);
         // The plain adapter is attached first so the list works even if the native-ad wrapping
         // below fails.
         recycler.setAdapter(adapter);
@@ -140,15 +140,15 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
-        RecyclerView.LayoutManager rv;
+        RecyclerView.LayoutManager layoutManager;
         int fixedColumns = getResources().getInteger(R.integer.grid_columns);
         // A value of 1 gives a vertical list; anything else gives a grid with that many columns.
         if (fixedColumns == 1) {
-            rv = new LinearLayoutManager(this);
+            layoutManager = new LinearLayoutManager(this);
         } else {
-            rv = new GridLayoutManager(this, fixedColumns);
+            layoutManager = new GridLayoutManager(this, fixedColumns);
         }
-        return rv;
+        return layoutManager;
     }
 
     @Override
@@ -162,14 +162,14 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
     }
 
     @Override
-    public void onResult(int position, App2 result, boolean empty) {
+    public void onResult(int position, App2 result, boolean isNew) {
         // With native_limit false, the previous sound is released before a new one can start. With
         // it true, the old player reference is overwritten without release.
         if (!getResources().getBoolean(R.bool.native_limit)) {
             MediaController.release(mediaPlayer);
         }
 
-        if (!empty) {
+        if (!isNew) {
             try {
                 mediaPlayer = MediaController.play(this, result);
             } catch (Exception e) {
@@ -178,16 +178,16 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
             // Interstitials show on every interval-th play until max_interstitials have been
             // shown. With interval 3 and max 2, they show at plays 0 and 3 and then stop. An
             // interval of 0 throws ArithmeticException.
-            if (clickCount < getResources().getInteger(R.integer.max_interstitials)) {
-                if (shownCount % getResources().getInteger(R.integer.interstitial_interval) == 0) {
+            if (interstitialCount < getResources().getInteger(R.integer.max_interstitials)) {
+                if (playCount % getResources().getInteger(R.integer.interstitial_interval) == 0) {
                     adManager.showInterstitial();
-                    clickCount++;
+                    interstitialCount++;
                 }
-                shownCount++;
+                playCount++;
             }
         } else {
-            // Empty results go to the lifecycle helper instead of playback.
-            helper.handleClick(position, result, empty);
+            // Clicks on new items go to the lifecycle helper instead of playback.
+            helper.handleClick(position, result, isNew);
         }
     }
 
@@ -196,7 +196,7 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
         super.onResume();
         // Reloads the new-item start index on each resume and rebinds every row so badges reflect
         // it.
-        int newStart = PagerLoader.getPageSize(this);
+        int newStart = PagerLoader.getNewStart(this);
         adapter.setNewStart(newStart);
         adapter.notifyDataSetChanged();
     }

@@ -20,7 +20,7 @@ public class NotificationScheduler {
     public static void schedule(Context context) {
         // The existing alarm is cancelled first, so repeated calls leave one alarm. A nonzero si3
         // leaves none.
-        cancel2(context);
+        cancel(context);
         if (isDisabled(context))
             return;
         intervalMillis = context.getResources().getInteger(R.integer.notification_delay);
@@ -44,12 +44,12 @@ public class NotificationScheduler {
         Intent notifIntent = new Intent(context, NotificationReceiver.class);
         // The explicit package is what NotificationReceiver checks before showing anything.
         notifIntent.setPackage(context.getPackageName());
-        // Request code 0 and flags 0 make schedule and cancel2 build matching intents, which lets
-        // cancel find the alarm.
+        // Request code 0 and flags 0 make schedule and cancel build matching intents, which lets
+        // AlarmManager.cancel find the alarm.
         return PendingIntent.getBroadcast(context, 0, notifIntent, 0);
     }
 
-    public static void cancel2(Context context) {
+    public static void cancel(Context context) {
         final PendingIntent pendingIntent = pendingIntent(context);
         alarmManager(context).cancel(pendingIntent);
     }

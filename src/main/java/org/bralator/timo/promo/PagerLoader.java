@@ -46,7 +46,7 @@ public class PagerLoader<T> {
     /**
      * The stored new start: the index from which items are new.
      */
-    public static int getPageSize(Context context) {
+    public static int getNewStart(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(NEW_START, 0);
     }
 }

@@ -105,7 +105,7 @@ public class GridScreenTest {
         assertNull(player());
         ShadowDialog.getLatestDialog().dismiss();
         Host.idle();
-        assertEquals(apps.size(), PagerLoader.getPageSize(grid));
+        assertEquals(apps.size(), PagerLoader.getNewStart(grid));
         Host.row(list, 9).performClick();
         assertEquals(Host.sound(apps.get(8)), shadowOf(player()).getDataSource());
     }

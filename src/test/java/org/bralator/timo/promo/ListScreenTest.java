@@ -83,7 +83,7 @@ public class ListScreenTest {
         assertEquals(Host.sound(apps.get(1)), shadowOf(player()).getDataSource());
         ShadowDialog.getLatestDialog().dismiss();
         Host.idle();
-        assertEquals(12, PagerLoader.getPageSize(screen));
+        assertEquals(12, PagerLoader.getNewStart(screen));
         Host.row(list, 10).performClick();
         assertEquals(Host.sound(apps.get(9)), shadowOf(player()).getDataSource());
     }
