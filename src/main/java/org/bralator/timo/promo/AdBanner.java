@@ -45,7 +45,7 @@ public class AdBanner {
      */
     public static void showInto(Activity activity, int viewId, boolean n) {
         try {
-            RelativeLayout container = (RelativeLayout) activity.findViewById(viewId);
+            RelativeLayout container = activity.findViewById(viewId);
             container.removeAllViews();
             View adView = createAdView(activity);
             container.addView(adView, defaultLayoutParams());

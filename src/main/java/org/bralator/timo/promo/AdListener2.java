@@ -30,6 +30,6 @@ public class AdListener2 {
     }
 
     private ViewGroup container() {
-        return (ViewGroup) activity.findViewById(R.id.ad_container);
+        return activity.findViewById(R.id.ad_container);
     }
 }

@@ -96,9 +96,9 @@ class AppAdapter extends BaseRecyclerAdapter {
 
         AppViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R.id.iconId);
-            badgeView = (ImageView) view.findViewById(R.id.badgeViweId);
-            labelView = (TextView) view.findViewById(R.id.labelViewId);
+            iconView = view.findViewById(R.id.iconId);
+            badgeView = view.findViewById(R.id.badgeViweId);
+            labelView = view.findViewById(R.id.labelViewId);
         }
     }
 

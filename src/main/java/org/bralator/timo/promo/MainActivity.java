@@ -78,10 +78,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loader.setItems(data)
                 .setSize(spanCount)
                 .build();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_main);
+        RecyclerView recyclerView = findViewById(R.id.recycler_main);
         // Replaced by the manager set below when wrapping the adapter succeeds.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adContainer.setOnClickListener(this);
         final int newStart = PagerLoader.getNewStart(this);
         final boolean showText = this.getResources().getBoolean(R.bool.show_text);
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             // Ad rows start at position 9 and repeat every 5 items. Any exception while building
             // falls back to the plain list adapter.
-            Ads.Builder factory = (Ads.Builder) adManager.getNativeAds().createBuilder(this, 8);
+            Ads.Builder factory = adManager.getNativeAds().createBuilder(this, 8);
             factory.setAdapter(listAdapter);
             final LayoutSetup setup = factory.build();
             setup.setStartPosition(9);

@@ -59,7 +59,7 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
         // The loader gets the same list instance the adapter receives below.
         loader.setItems(apps).setSize(pageSize).build();
         int newStart = PagerLoader.getNewStart(this);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerViewId);
+        RecyclerView recycler = findViewById(R.id.recyclerViewId);
         assert recycler != null;
         boolean showLabels = getResources().getBoolean(R.bool.show_labels);
         adapter = new AppAdapter(this, apps, this, newStart, showLabels);
@@ -73,7 +73,7 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
         // Wraps the adapter with native ads in a grid whose span count comes from grid_columns.
         // The wrapper allows at most columns plus 10 items and prefetches 5.
         try {
-            Ads.Builder builder = (Ads.Builder) adManager.getNativeAds().createBuilder(this, 8);
+            Ads.Builder builder = adManager.getNativeAds().createBuilder(this, 8);
             builder.setAdapter(adapter);
             final LayoutSetup wrappedAdapter = builder.build();
             int columns = getResources().getInteger(R.integer.grid_columns);

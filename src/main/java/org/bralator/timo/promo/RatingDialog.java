@@ -28,7 +28,7 @@ public class RatingDialog implements ActionCallback {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.rating_dialog_layout, null, false);
-        final RatingBar ratingBar = (RatingBar) linearLayout.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = linearLayout.findViewById(R.id.ratingBar);
 
         alertDialogBuilder.setTitle(context.getString(R.string.rate_title));
 
