@@ -39,14 +39,14 @@ public abstract class CompositeAdapter extends LayoutSetup implements ProgressLi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int type) {
         LayoutSetup.ItemHolder holder = null;
-        // Type 0 never reaches createHolder. It, and any type that yields a null holder, falls
-        // back to the inner adapter's type 0 holder.
-        if (type != 0)
+        // ITEM_TYPE never reaches createHolder. It, and any type that yields a null holder, falls
+        // back to the inner adapter's ITEM_TYPE holder.
+        if (type != ITEM_TYPE)
             holder = createHolder(group, type);
         if (holder != null)
             return holder;
         else
-            return innerAdapter.onCreateViewHolder(group, 0);
+            return innerAdapter.onCreateViewHolder(group, ITEM_TYPE);
     }
 
     protected abstract int viewTypeOf(int position);
@@ -114,11 +114,11 @@ public abstract class CompositeAdapter extends LayoutSetup implements ProgressLi
 
     @Override
     public int getItemViewType(int position) {
-        // Type 0 from the superclass passes through unchanged. Any other type is replaced by
+        // ITEM_TYPE from the superclass passes through unchanged. Any other type is replaced by
         // viewTypeOf.
         int type = super.getItemViewType(position);
-        if (type == 0)
-            return 0;
+        if (type == ITEM_TYPE)
+            return ITEM_TYPE;
         else
             return viewTypeOf(position);
     }

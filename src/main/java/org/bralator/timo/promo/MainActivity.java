@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public int getSpanSize(int position) {
                     switch (setup.getItemViewType(position)) {
-                        case 0:
+                        case LayoutSetup.ITEM_TYPE:
                             return 1;
-                        case 1:
+                        case LayoutSetup.AD_TYPE:
                             return grid.getSpanCount();
                         default:
                             return -1;

@@ -85,11 +85,11 @@ public class MainActivity2 extends BaseActivity implements AppListener2 {
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // View type 0 takes one cell and type 1 spans the full row.
+                    // Items take one cell and ads span the full row.
                     switch (wrappedAdapter.getItemViewType(position)) {
-                        case 0:
+                        case LayoutSetup.ITEM_TYPE:
                             return 1;
-                        case 1:
+                        case LayoutSetup.AD_TYPE:
                             return layoutManager.getSpanCount();
                         default:
                             return -1;
